@@ -1,0 +1,6 @@
+// Stand-in of the host (Minecraft 1.8.9 with Forge): plain, no OpenGL, no game, no network.
+package net.minecraft.util;
+
+public enum EnumChatFormatting {
+    RED, GREEN
+}

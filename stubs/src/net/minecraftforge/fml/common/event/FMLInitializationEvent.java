@@ -1,0 +1,5 @@
+// Stand-in of the host (Minecraft 1.8.9 with Forge): plain, no OpenGL, no game, no network.
+package net.minecraftforge.fml.common.event;
+
+public class FMLInitializationEvent {
+}
