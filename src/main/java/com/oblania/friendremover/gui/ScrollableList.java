@@ -163,9 +163,9 @@ public class ScrollableList {
         lastMouseClickY = mouseY;
         originalIndex = index;
 
-        // Clicks on the scrollbar strip or left of the list select no friend; drag handles the
-        // strip.
-        if (mouseX >= (this.x + width - SCROLLBAR_WIDTH - 1) || mouseX < this.x)
+        // Clicks on the confirmation list (it has no menu and no icons), on the scrollbar strip or
+        // left of the list select no friend; drag handles the strip.
+        if (menu == null || mouseX >= (this.x + width - SCROLLBAR_WIDTH - 1) || mouseX < this.x)
             return;
 
         final int maxFriends = height / (FRIEND_BOX_HEIGHT + FRIEND_BOX_SPACER);
