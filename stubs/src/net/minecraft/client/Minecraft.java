@@ -102,7 +102,7 @@ public class Minecraft {
         currentScreen.func_146274_d();
     }
 
-    public void runTick() {
+    private void runTick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         if (currentScreen != null) currentScreen.func_73876_c();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
