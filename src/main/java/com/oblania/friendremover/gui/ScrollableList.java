@@ -150,9 +150,9 @@ public class ScrollableList {
         final int maxFriends = height / (FRIEND_BOX_HEIGHT + FRIEND_BOX_SPACER);
         this.index = index;
         // Clamp the top first so a list shorter than the view goes negative and then ends at 0.
-        // The range is 0 to size - maxFriends of the whole, unfiltered list.
-        if (this.index > this.friends.size() - maxFriends)
-            this.index = this.friends.size() - maxFriends;
+        // The range is 0 to size - maxFriends of the filtered list, which the index points into.
+        if (this.index > filteredFriends().size() - maxFriends)
+            this.index = filteredFriends().size() - maxFriends;
         if (this.index < 0) {
             this.index = 0;
         }
@@ -186,7 +186,7 @@ public class ScrollableList {
         // Row top recomputed from the row number; the icon hit band is 6 to 16 pixels below it,
         // and the x bands match where draw puts the icons: 40..30 from the right edge marks for
         // removal, 60..50 keeps.
-        int relY = y + (relIndex * FRIEND_BOX_HEIGHT) + ((relIndex > 0) ? ((relIndex - 1) * FRIEND_BOX_SPACER) : 0);
+        int relY = y + (relIndex * (FRIEND_BOX_HEIGHT + FRIEND_BOX_SPACER));
         if (mouseY > relY + 6.0f && mouseY < relY + 16.0f) {  //The Y parameter of the clicks
             if (mouseX > x + width - 40 && mouseX < x + width - 30) {
                 updateFriend(fr, true);
