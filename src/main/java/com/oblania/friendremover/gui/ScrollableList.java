@@ -151,8 +151,9 @@ public class ScrollableList {
         this.index = index;
         // Clamp the top first so a list shorter than the view goes negative and then ends at 0.
         // The range is 0 to size - maxFriends of the filtered list, which the index points into.
-        if (this.index > filteredFriends().size() - maxFriends)
-            this.index = filteredFriends().size() - maxFriends;
+        final int shown = filteredFriends().size();
+        if (this.index > shown - maxFriends)
+            this.index = shown - maxFriends;
         if (this.index < 0) {
             this.index = 0;
         }
