@@ -65,29 +65,29 @@ public class GUI extends GuiScreen {
     private void drawDangerZones(){
         // Centred: width 800 gives x=300, so the 200-wide list spans 300–500. With height 480 it
         // sits at y=48 and is 364 tall.
-        DANGER_fList.draw(this.field_146294_l - (this.field_146294_l/2)-(200/2), this.field_146295_m/10, 200, (field_146295_m/10)*8-20);
-        DANGER_rmfb.draw(this.field_146294_l-(this.field_146294_l/2)-(200/2), (field_146295_m/10)*8+30, 200, 20);
+        DANGER_fList.draw(this.field_146294_l - (this.field_146294_l/2)-(ScrollableList.MIN_WIDTH/2), this.field_146295_m/10, ScrollableList.MIN_WIDTH, (field_146295_m/10)*8-20);
+        DANGER_rmfb.draw(this.field_146294_l-(this.field_146294_l/2)-(ScrollableList.MIN_WIDTH/2), (field_146295_m/10)*8+30, ScrollableList.MIN_WIDTH, 20);
     }
 
     private void drawButton(){
         // Screens at least 600 wide put the list 300 from the right edge, otherwise 220. For width
         // 800 that is x=500.
-        if(this.field_146294_l >= 200*3) {
-            rmfb.draw(field_146294_l-(int)(200 * 1.5F), (field_146295_m/10)*8+40, 200, 20);
+        if(this.field_146294_l >= ScrollableList.MIN_WIDTH*3) {
+            rmfb.draw(field_146294_l-(int)(ScrollableList.MIN_WIDTH * 1.5F), (field_146295_m/10)*8+40, ScrollableList.MIN_WIDTH, 20);
         } else {
-            rmfb.draw(field_146294_l-200-20, (field_146295_m/10)*8+20, 200, 20);
+            rmfb.draw(field_146294_l-ScrollableList.MIN_WIDTH-20, (field_146295_m/10)*8+20, ScrollableList.MIN_WIDTH, 20);
         }
     }
 
     private void drawOptionMenu(){
-        optionMenu.draw(20, 50, 100, Math.max((field_146295_m/10)*4, 150));
+        optionMenu.draw(20, 50, OptionMenu.MIN_WIDTH, Math.max((field_146295_m/10)*4, 150));
     }
 
     private void drawFList() {
-        if (this.field_146294_l >= 200 * 3) { //todo fit the screen when cramped. no idea how to do that yet
-            fList.draw(this.field_146294_l - (int) (200 * 1.5F), this.field_146295_m / 10, 200, (field_146295_m / 10) * 8 - 20);
+        if (this.field_146294_l >= ScrollableList.MIN_WIDTH * 3) { //todo fit the screen when cramped. no idea how to do that yet
+            fList.draw(this.field_146294_l - (int) (ScrollableList.MIN_WIDTH * 1.5F), this.field_146295_m / 10, ScrollableList.MIN_WIDTH, (field_146295_m / 10) * 8 - 20);
         } else {
-            fList.draw(this.field_146294_l - 200 -20, this.field_146295_m / 10, 200, (field_146295_m / 10) * 8 - 20);
+            fList.draw(this.field_146294_l - ScrollableList.MIN_WIDTH -20, this.field_146295_m / 10, ScrollableList.MIN_WIDTH, (field_146295_m / 10) * 8 - 20);
         }
     }
 
