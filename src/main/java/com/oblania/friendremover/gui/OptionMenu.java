@@ -62,9 +62,8 @@ public class OptionMenu {
 
         DrawHelper.drawSquare(x, y, width, height,  0, 0x44666666, true);
 
-        // 5 matches SPACE_BORDER, which mouseClicked relies on when mapping clicks to rows.
-        x+=5; //5 pixels removed from bounds and all that
-        y+=5;
+        x+=SPACE_BORDER; //pixels removed from bounds and all that
+        y+=SPACE_BORDER;
         for(Rank r : ranks){
             drawCheckBox(r, x, y);
             // Each row takes 12 px: a 10 px box plus a 2 px spacer.
