@@ -103,9 +103,9 @@ public class OptionMenu {
                 int clickedIndex = relY/ppr;
                 if(clickedIndex >= ranks.size()) return;
                 //toggle between removing and keeping this rank
-                int index = states.get(ranks.get(clickedIndex));
+                int state = states.get(ranks.get(clickedIndex));
                 // REMOVE_ALL switches to keep. KEEP_ALL or MIXED switches to remove.
-                setAllRanks(ranks.get(clickedIndex), index != REMOVE_ALL);
+                setAllRanks(ranks.get(clickedIndex), state != REMOVE_ALL);
             }
         }
     }
