@@ -54,17 +54,17 @@ public class DrawHelper {
     public static void drawSquare(double x, double y, double width, double height, int zLevel, int color, boolean filled) {
         // Corners are listed in order around the rectangle, starting top-right, so the same list
         // works filled or as an outline.
-        drawShape(filled, zLevel, color, new double[]{
+        drawShape(filled, zLevel, color,
                 x + width, y,
                 x, y,
                 x, y + height,
-                x + width, y + height});
+                x + width, y + height);
     }
 
     public static void drawTriangle(boolean filled, int x1, int y1, int x2, int y2, int x3, int y3, double zLevel, int color) {
-        drawShape(filled, zLevel, color, new double[]{
+        drawShape(filled, zLevel, color,
                 x1, y1,
                 x2, y2,
-                x3, y3});
+                x3, y3);
     }
 }
