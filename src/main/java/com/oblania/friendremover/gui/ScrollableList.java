@@ -136,7 +136,7 @@ public class ScrollableList {
         final int maxFriends = height / (FRIEND_BOX_HEIGHT + FRIEND_BOX_SPACER);
         // Pixels the thumb moves per scrolled row: the free track height over the rows hidden
         // below the view.
-        final float ppt = (float) (height - SCROLLBAR_HEIGHT) / (float) (friends.size() - maxFriends);
+        final float ppt = (float) (height - SCROLLBAR_HEIGHT) / (friends.size() - maxFriends);
         float scrollbarStart = ppt * index;
         DrawHelper.drawSquare(x + width - (SCROLLBAR_WIDTH + 1), y, SCROLLBAR_WIDTH + 1, height, 1, 0xFF454545, true);
         DrawHelper.drawSquare(x + width - SCROLLBAR_WIDTH, y + scrollbarStart, SCROLLBAR_WIDTH, SCROLLBAR_HEIGHT, 1, 0xAA858585, true);
@@ -231,7 +231,7 @@ public class ScrollableList {
         }
 
         final int maxFriends = height / (FRIEND_BOX_HEIGHT + FRIEND_BOX_SPACER);
-        float ppt = (float) (height - SCROLLBAR_HEIGHT) / (float) (friends.size() - maxFriends);
+        float ppt = (float) (height - SCROLLBAR_HEIGHT) / (friends.size() - maxFriends);
         int relY = lastMouseClickY - toY;
         if (relY == 0) {
             return;
