@@ -169,12 +169,9 @@ public class ScrollableList {
         if (menu == null || mouseX >= (this.x + width - SCROLLBAR_WIDTH - 1) || mouseX < this.x)
             return;
 
-        final int maxFriends = height / (FRIEND_BOX_HEIGHT + FRIEND_BOX_SPACER);
-        int actualFriendsOnScreenSize = maxFriends * (FRIEND_BOX_HEIGHT + FRIEND_BOX_SPACER);
-        int perFriend = (actualFriendsOnScreenSize / maxFriends);
-        // perFriend is one 26 pixel row, so e.g. a click 60 pixels below the top hits row 2,
-        // counted from the first shown friend.
-        int relIndex = (mouseY - y) / perFriend;
+        // A row is 26 pixels, so e.g. a click 60 pixels below the top hits row 2, counted from the
+        // first shown friend.
+        int relIndex = (mouseY - y) / (FRIEND_BOX_HEIGHT + FRIEND_BOX_SPACER);
         int clickedIndex = index + relIndex;
         ArrayList<HypixelFriend> filter = filteredFriends();
         if (clickedIndex >= filter.size() || clickedIndex < 0)
