@@ -38,16 +38,16 @@ public class HypixelFriend {
     public HypixelFriend(JsonObject json){
         // Which of sender and receiver is the friend depends on who is logged in, so both UUIDs
         // are read first.
-        UUID first = UUIDHelper.getUUID(json.get("uuidSender").getAsString());
-        UUID second = UUIDHelper.getUUID(json.get("uuidReceiver").getAsString());
+        UUID sender = UUIDHelper.getUUID(json.get("uuidSender").getAsString());
+        UUID receiver = UUIDHelper.getUUID(json.get("uuidReceiver").getAsString());
         // If the sender is the logged-in player, the receiver is the friend. Otherwise the sender
         // is taken to be the friend, even when neither UUID matches.
-        if(first.equals(Minecraft.func_71410_x().field_71439_g.func_110124_au())){
-            ourUUID = first;
-            friendUUID = second;
+        if(sender.equals(Minecraft.func_71410_x().field_71439_g.func_110124_au())){
+            ourUUID = sender;
+            friendUUID = receiver;
         } else {
-            ourUUID = second;
-            friendUUID = first;
+            ourUUID = receiver;
+            friendUUID = sender;
         }
         // "started" is read as a long; a missing key throws here.
         friendEpoch = json.get("started").getAsLong();
